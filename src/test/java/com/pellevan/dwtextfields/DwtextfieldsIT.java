@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.openqa.selenium.By;
+import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
@@ -73,6 +74,9 @@ public class DwtextfieldsIT
 	{
 		assertEquals("0.05", type(0, "5"));
 		assertEquals("5.37", type(0, "a37"));
+		// the text left after cutting "0.0" from 0.05 with the mouse
+		((JavascriptExecutor) driver).executeScript("arguments[0].value = '5'", fields.get(0));
+		assertEquals("0.53", type(0, "3"));
 	}
 
 	@Test
@@ -93,5 +97,6 @@ public class DwtextfieldsIT
 	public void upperCaseFieldUpperCasesTypedText()
 	{
 		assertEquals("ABC", type(3, "abc"));
+		assertEquals("ABCDEFG", type(3, "dg", Keys.LEFT, "ef"));
 	}
 }

@@ -41,6 +41,12 @@ public class VDWDecimalTextField extends VTextField {
 		@Override
 		public void onKeyPress(KeyPressEvent e) 
 		{		
+			// Navigation keys (char code 0) and shortcuts are left to the browser.
+			if(e.getCharCode() == 0 || e.isControlKeyDown() || e.isAltKeyDown() || e.isMetaKeyDown())
+			{
+				return;
+			}
+			
 			// vérifie que la touche pressée corresponde bien à une valeur numérique
 			if(!Character.isDigit(e.getCharCode()))
 			{
@@ -68,8 +74,13 @@ public class VDWDecimalTextField extends VTextField {
 					s = getValue().replaceAll("\\" + decimalSeparator, "") + Character.toString((char)e.getCharCode());
 				}
 				
-				// On the empty path s has decimalSize + 1 digits, so at least one digit lands
-				// before the separator.
+				// Pads to decimalSize + 1 digits so at least one digit lands before the separator,
+				// e.g. 53 becomes 053 when the text held fewer digits than decimalSize.
+				while(s.length() < decimalSize + 1)
+				{
+					s = "0" + s;
+				}
+				
 				int length = s.length(); // obtient la taille de la variable s
 				s = s.substring(0, length - decimalSize) + decimalSeparator + s.substring(length - decimalSize, length); // ajoute le séparateur décimal
 				

@@ -13,16 +13,18 @@ public class VDWUpperCaseTextField extends VTextField
 	
     /**
      * Runs on key release, after the typed character is in the value, and upper-cases the whole
-     * text.
+     * text, keeping the caret where it was.
      */
     private KeyUpHandler keyUpHandler = new KeyUpHandler() 
     {
 		@Override
 		public void onKeyUp(KeyUpEvent event) 
 		{
-			if(getValue() != null) 
+			if(getValue() != null && !getValue().equals(getValue().toUpperCase())) 
 			{			
+				int cursorPos = getCursorPos();
 				setValue(getValue().toUpperCase());
+				setCursorPos(cursorPos);
 			}
 		}
 	};
