@@ -71,7 +71,7 @@ public class VDWDecimalTextField extends VTextField {
 				{
 					// ajoute la nouvelle valeur dans dans la variable s en conservant la valeur actuelle du champ texte
 					// et en supprimant le séparateur décimal afin de pouvoir traiter les caractères
-					s = getValue().replaceAll("\\" + decimalSeparator, "") + Character.toString((char)e.getCharCode());
+					s = getValue().replaceAll("\\" + decimalSeparator, "") + Character.toString(e.getCharCode());
 				}
 				
 				// Pads to decimalSize + 1 digits so at least one digit lands before the separator,
